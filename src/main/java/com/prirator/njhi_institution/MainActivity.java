@@ -50,26 +50,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
         int w = AppUtil.getWindowWidthPix(MainActivity.this);
         // Height follows the screen width so the banner keeps its ratio. For example, 1080 px wide
         // gives 1080 / 2.3596215 ≈ 457.7, cast down to 457 px.
-        int h = (int)((float)w/whRate);
+        int h = (int)(w/whRate);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h);
         bannerImg.setLayoutParams(lp);
     }
 
     private void initView() {
-        bannerImg = (ImageView)findViewById(R.id.main_banner_img);
+        bannerImg = findViewById(R.id.main_banner_img);
         // This must run after bannerImg is assigned, because readjustNewsLayout sets its layout
         // params.
         readjustNewsLayout();
-        timeTv = (TextView)findViewById(R.id.main_time_tv);
-        locationTv = (TextView)findViewById(R.id.main_location_tv);
-        aboutMeetingBtn = (TextView)findViewById(R.id.main_about_meeting);
-        meetingScheduleBtn = (TextView)findViewById(R.id.main_meeting_schedule);
-        transportBtn = (TextView)findViewById(R.id.main_transport);
-        downloadCenterBtn = (TextView)findViewById(R.id.main_download_center);
-        newsCenterBtn = (TextView)findViewById(R.id.main_news_center);
-        contactUsBtn = (TextView)findViewById(R.id.main_contact_us);
-        applyBtn = (TextView)findViewById(R.id.main_bot_btn);
+        timeTv = findViewById(R.id.main_time_tv);
+        locationTv = findViewById(R.id.main_location_tv);
+        aboutMeetingBtn = findViewById(R.id.main_about_meeting);
+        meetingScheduleBtn = findViewById(R.id.main_meeting_schedule);
+        transportBtn = findViewById(R.id.main_transport);
+        downloadCenterBtn = findViewById(R.id.main_download_center);
+        newsCenterBtn = findViewById(R.id.main_news_center);
+        contactUsBtn = findViewById(R.id.main_contact_us);
+        applyBtn = findViewById(R.id.main_bot_btn);
 
         // timeTv gets no listener, so only these eight views route through onClick.
         locationTv.setOnClickListener(this);
