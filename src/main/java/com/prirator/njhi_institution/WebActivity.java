@@ -6,12 +6,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class WebActivity extends Activity {
-    private WebView webView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(WebActivity.this);
+        WebView webView = new WebView(WebActivity.this);
         // Keeps the page and its links inside the app instead of the browser.
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
